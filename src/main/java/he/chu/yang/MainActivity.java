@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -115,6 +116,13 @@ public class MainActivity extends AdActivity {
         initTabs();
         initFragments();
         initAd();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initFragments() {
@@ -128,60 +136,60 @@ public class MainActivity extends AdActivity {
         this.viewPager.setAdapter(adapter);
         // With swiping off, pages change only through the tab segment.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
         // One builder is reused for all four tabs. The settings made here, before the first tab,
-        // are shared by every tab; the icons, text, colours, c and l are set again before each
-        // call to a(this).
-        QMUITabBuilder tabBuilder = tabSegment.G();
-        tabBuilder.k(null, Typeface.DEFAULT_BOLD);    //设置 normal 和 selected 时 Tab 的 Typeface
-        tabBuilder.h(1.f);
-        tabBuilder.j(e_2.k(this, 12), e_2.k(this, 12));
+        // are shared by every tab; the icons, text, colours, dynamic icon colour and tint skin change
+        // are set again before each call to build(this).
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);    //设置 normal 和 selected 时 Tab 的 Typeface
+        tabBuilder.setSelectedIconScale(1.f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 12), QMUIDisplayHelper.sp2px(this, 12));
 
-        tabBuilder.c(false);
+        tabBuilder.setDynamicChangeIconColor(false);
 
         //tab1
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tabBuilder.i("首页");
-        tabBuilder.b(ContextCompat.getColor(this, R.color._A0A0A0), ContextCompat.getColor(this, R.color._FF8000));
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        QMUITab tab1 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabBuilder.setText("首页");
+        tabBuilder.setColor(ContextCompat.getColor(this, R.color._A0A0A0), ContextCompat.getColor(this, R.color._FF8000));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab1 = tabBuilder.build(this);
 
         //tab2
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tabBuilder.i("相机");
-        tabBuilder.b(ContextCompat.getColor(this, R.color._A0A0A0), ContextCompat.getColor(this, R.color._FF8000));
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        QMUITab tab2 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabBuilder.setText("相机");
+        tabBuilder.setColor(ContextCompat.getColor(this, R.color._A0A0A0), ContextCompat.getColor(this, R.color._FF8000));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab2 = tabBuilder.build(this);
 
         //tab3
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tabBuilder.i("功能");
-        tabBuilder.b(ContextCompat.getColor(this, R.color._A0A0A0), ContextCompat.getColor(this, R.color._FF8000));
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        QMUITab tab3 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabBuilder.setText("功能");
+        tabBuilder.setColor(ContextCompat.getColor(this, R.color._A0A0A0), ContextCompat.getColor(this, R.color._FF8000));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab3 = tabBuilder.build(this);
         //tab4
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-        tabBuilder.i("我的");
-        tabBuilder.b(ContextCompat.getColor(this, R.color._A0A0A0), ContextCompat.getColor(this, R.color._FF8000));
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        QMUITab tab4 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        tabBuilder.setText("我的");
+        tabBuilder.setColor(ContextCompat.getColor(this, R.color._A0A0A0), ContextCompat.getColor(this, R.color._FF8000));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab4 = tabBuilder.build(this);
         // Added in the same order as the fragments in initFragments: home, camera, features, mine.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.notifyDataChanged();
     }
 
     /**

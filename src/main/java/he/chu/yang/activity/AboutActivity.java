@@ -14,7 +14,7 @@ import he.chu.yang.base.BaseActivity;
 import uhdy.qtbg.guchy.R;
 
 /**
- * Shows a fixed version string, and opens IcpActivity when the id text is tapped.
+ * Shows a fixed version string, and opens the filing lookup (IDSearchActivity) when the id text is tapped.
  */
 public class AboutActivity extends BaseActivity {
     @BindView(R.id.topBar)
@@ -31,8 +31,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.n("关于我们").setTextColor(Color.BLACK);
-        topBar.k(R.mipmap.back_black, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.back_black, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
         // Hard-coded, so it is not read from the installed package; update it by hand with each
         // release.
         version.setText("V1.0.2");
@@ -44,6 +44,6 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void onIcpClick(View v) {
-        startActivity(new Intent(activity, IcpActivity.class));
+        startActivity(new Intent(activity, IDSearchActivity.class).putExtra("id", id.getText().toString()));
     }
 }

@@ -15,7 +15,7 @@ import uhdy.qtbg.guchy.R;
 
 /**
  * Binds the top bar, the version text and the id text. The id text serves as the link to
- * IcpActivity.
+ * IDSearchActivity.
  */
 public class AboutActivity_ViewBinding implements Unbinder {
   @UiThread

@@ -43,16 +43,16 @@ public class ArticleDetailActivity extends AdActivity {
      */
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         dataModel = (DataModel) this.getIntent().getSerializableExtra("model");
         if (dataModel != null) {
-            topBar.n(dataModel.title);
+            topBar.setTitle(dataModel.title);
             loadHtml(dataModel.content);
         }
 
         articleModel = (ArticleModel) this.getIntent().getSerializableExtra("articleModel");
         if (articleModel != null) {
-            topBar.n(articleModel.title);
+            topBar.setTitle(articleModel.title);
             loadHtml(FileContentReader.readContent(articleModel.filePath));
         }
     }

@@ -34,8 +34,8 @@ public class FeedbackActivity extends AdActivity {
     @Override
     protected void init() {
 
-        topBar.n("意见反馈").setTextColor(Color.BLACK);
-        topBar.k(R.mipmap.back_black, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
+        topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.back_black, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
     }
 
     @OnClick({R.id.btnSubmit})

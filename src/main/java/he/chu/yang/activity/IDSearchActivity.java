@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.h_2;
 
@@ -49,9 +49,9 @@ public class IDSearchActivity extends AdActivity {
     @Override
     protected void init() {
         keyword = getIntent().getStringExtra("id");
-        String title = App.getContext().getString(org.litepal.R.string.app_name);
-        topBar.n(title + "的备案信息").setTextSize(e_2.a(context, 20));
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        String title = App.getContext().getString(R.string.app_name);
+        topBar.setTitle(title + "的备案信息").setTextSize(QMUIDisplayHelper.dp2px(context, 20));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         queryIcpInfo();
     }
 

@@ -20,7 +20,7 @@ import he.chu.yang.ad.AdFragment;
 import uhdy.qtbg.guchy.R;
 
 public class HomeFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.imageView5)
     ImageView imageView;
     private ActivityResultLauncher<PickerMediaParams> pickMediaLauncher;
 

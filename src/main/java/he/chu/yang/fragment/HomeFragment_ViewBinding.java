@@ -16,4 +16,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // Throws if the layout has no imageView5 or if that view is not an ImageView.
         homeFragment.imageView = Utils.findRequiredViewAsType(view, R.id.imageView5, "field 'imageView'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

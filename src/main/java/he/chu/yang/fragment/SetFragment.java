@@ -20,11 +20,11 @@ import he.chu.yang.ad.AdPersonalizationPrefs;
 import uhdy.qtbg.guchy.R;
 
 public class SetFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib_personalized_ad)
     ImageView qibPersonalizedAd;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
 

@@ -15,9 +15,9 @@ import uhdy.qtbg.guchy.R;
 
 public class Tab2Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.imageView5)
     ImageView TakeP;
 
     @Override

@@ -19,4 +19,8 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
         // layout.
         tab2Fragment.TakeP = Utils.findRequiredViewAsType(view, R.id.imageView5, "field 'TakeP'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,7 +12,6 @@ import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParams;
 import com.quexin.pickmedialib.PickerMediaResult;
 
-import he.chu.yang.R$id;
 import he.chu.yang.base.BaseFragment;
 
 import java.util.LinkedHashMap;
@@ -42,20 +41,20 @@ public final class TestFragment extends BaseFragment {
                         if (requestCode != 4) {
                             return;
                         }
-                        topBar = (QMUITopBarLayout) fragment.findViewCached(R$id.topBar);
+                        topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.topBar);
                         sb = new StringBuilder();
                         sb.append("选择了");
                         sb.append(result.getMediaList().size());
                         suffix = "个音频";
                     } else {
-                        topBar = (QMUITopBarLayout) fragment.findViewCached(R$id.topBar);
+                        topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.topBar);
                         sb = new StringBuilder();
                         sb.append("选择了");
                         sb.append(result.getMediaList().size());
                         suffix = "个视频";
                     }
                 } else {
-                    topBar = (QMUITopBarLayout) fragment.findViewCached(R$id.topBar);
+                    topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.topBar);
                     sb = new StringBuilder();
                     sb.append("选择了");
                     sb.append(result.getMediaList().size());
@@ -63,7 +62,7 @@ public final class TestFragment extends BaseFragment {
                 }
                 s = sb.append(suffix).toString();
             } else {
-                topBar = (QMUITopBarLayout) fragment.findViewCached(R$id.topBar);
+                topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.topBar);
                 s = ((MediaItem) result.getMediaList().get(0)).getPath();
             }
             fragment.showTip(topBar, s);
@@ -129,12 +128,12 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initWidget() {
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).m(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle(R.string.app_name);
         TestFragment fragment = this;
-        ((Button) findViewCached(R$id.btnPickSingle)).setOnClickListener(view1 -> pickSingleMedia(fragment, view1));
-        ((Button) findViewCached(R$id.btnPickImages)).setOnClickListener(view1 -> pickImages(fragment, view1));
-        ((Button) findViewCached(R$id.btnPickVideos)).setOnClickListener(view1 -> pickVideos(fragment, view1));
-        ((Button) findViewCached(R$id.btnPickAudios)).setOnClickListener(view1 -> pickAudios(fragment, view1));
+        ((Button) findViewCached(R.id.btnPickSingle)).setOnClickListener(view1 -> pickSingleMedia(fragment, view1));
+        ((Button) findViewCached(R.id.btnPickImages)).setOnClickListener(view1 -> pickImages(fragment, view1));
+        ((Button) findViewCached(R.id.btnPickVideos)).setOnClickListener(view1 -> pickVideos(fragment, view1));
+        ((Button) findViewCached(R.id.btnPickAudios)).setOnClickListener(view1 -> pickAudios(fragment, view1));
     }
 
     @Override // androidx.fragment.app.Fragment
