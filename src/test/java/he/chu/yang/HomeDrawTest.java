@@ -1,6 +1,7 @@
 package he.chu.yang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,6 @@ public class HomeDrawTest {
         String saved = ShadowToast.getTextOfLatestToast().substring(activity.getString(R.string.save_path, "").length());
         Bitmap file = BitmapFactory.decodeFile(saved);
         assertTrue(red(file.getPixel(50, 50)));
-        assertTrue(!red(file.getPixel(50, 10)));
+        assertFalse(red(file.getPixel(50, 10)));
     }
 }

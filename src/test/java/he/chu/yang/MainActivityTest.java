@@ -20,23 +20,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
     public void startsWithFourTabsAndBanner() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentPagerAdapter adapter = (FragmentPagerAdapter) main.viewPager.getAdapter();
-        List<Class<?>> pages = Arrays.asList(HomeFragment.class, Tab2Fragment.class, Tab3Fragment.class, SetFragment.class);
-        assertEquals(4, adapter.getCount());
-        for (int i = 0; i < 4; i++) {
-            assertSame(pages.get(i), adapter.getItem(i).getClass());
-            main.tabSegment.selectTab(i);
-            ShadowLooper.idleMainLooper();
-            assertEquals(i, main.viewPager.getCurrentItem());
-            assertTrue(adapter.getItem(i).isResumed());
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity main = controller.get();
+            FragmentPagerAdapter adapter = (FragmentPagerAdapter) main.viewPager.getAdapter();
+            List<Class<?>> pages = Arrays.asList(HomeFragment.class, Tab2Fragment.class, Tab3Fragment.class, SetFragment.class);
+            assertEquals(4, adapter.getCount());
+            for (int i = 0; i < 4; i++) {
+                assertSame(pages.get(i), adapter.getItem(i).getClass());
+                main.tabSegment.selectTab(i);
+                ShadowLooper.idleMainLooper();
+                assertEquals(i, main.viewPager.getCurrentItem());
+                assertTrue(adapter.getItem(i).isResumed());
+            }
+            assertEquals("广告", ((TextView) main.bannerView.getChildAt(0)).getText().toString());
         }
-        assertEquals("广告", ((TextView) main.bannerView.getChildAt(0)).getText().toString());
     }
 }

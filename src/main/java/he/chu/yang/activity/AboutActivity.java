@@ -14,7 +14,8 @@ import he.chu.yang.base.BaseActivity;
 import uhdy.qtbg.guchy.R;
 
 /**
- * Shows a fixed version string, and opens the filing lookup (IDSearchActivity) when the id text is tapped.
+ * Shows a fixed version string, and opens the filing lookup (IDSearchActivity) when the id text is
+ * tapped.
  */
 public class AboutActivity extends BaseActivity {
     @BindView(R.id.topBar)

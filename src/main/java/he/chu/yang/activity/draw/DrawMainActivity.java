@@ -77,11 +77,15 @@ public class DrawMainActivity extends BaseActivity {
 
     private void save() {
         File file = FileUtil.createImageFile();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            Toast.makeText(this, getString(R.string.save_path, file.getAbsolutePath()), Toast.LENGTH_LONG).show();
-        } catch (IOException | NullPointerException e) {
-            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+        if (file != null) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                Toast.makeText(this, getString(R.string.save_path, file.getAbsolutePath()), Toast.LENGTH_LONG).show();
+                return;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
+        Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
     }
 }
