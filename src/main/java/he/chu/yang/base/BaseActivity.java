@@ -2,6 +2,7 @@ package he.chu.yang.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,9 +48,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showTip(String text) {
-        QMUITipDialog tip = new QMUITipDialog.Builder(this)
+        showInfoTip(this, getWindow().getDecorView(), text);
+    }
+
+    /**
+     * An info tip that anchor dismisses after about 1.5 s; BaseFragment's tips use it too.
+     */
+    static void showInfoTip(Context context, View anchor, String text) {
+        QMUITipDialog tip = new QMUITipDialog.Builder(context)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(text).create();
         tip.show();
-        getWindow().getDecorView().postDelayed(tip::dismiss, 1500);
+        anchor.postDelayed(tip::dismiss, 1500);
     }
 }

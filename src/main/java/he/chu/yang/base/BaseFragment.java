@@ -13,8 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-
 /**
  * Inflates the layout, binds its views, then calls initView() and initWidget().
  */
@@ -49,9 +47,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void showTip(View anchor, String text) {
-        QMUITipDialog tip = new QMUITipDialog.Builder(getContext())
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(text).create();
-        tip.show();
-        anchor.postDelayed(tip::dismiss, 1500);
+        BaseActivity.showInfoTip(getContext(), anchor, text);
     }
 }
