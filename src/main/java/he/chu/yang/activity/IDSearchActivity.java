@@ -82,13 +82,11 @@ public class IDSearchActivity extends AdActivity {
                                             "主办单位名称:" + jsonObject.getString("unitName") + "\n\n" + "审核日期:" + jsonObject.getString("updateRecordTime") + "\n\n" +
                                             "主办单位性质:" + jsonObject.getString("natureName"));
                                     result.setTextColor(Color.parseColor("#2E00E5"));
+                                    return;
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                // Returns once data is present, even if parsing failed. The
-                                // failure text below shows only for a non-200 code or missing
-                                // data.
-                                return;
+                                // A list that does not parse falls through to the failure text.
                             }
                         }
                         showTip("查询失败，请稍候再试");
