@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -34,8 +33,7 @@ public class MainActivityTest {
             assertEquals(4, adapter.getCount());
             for (int i = 0; i < 4; i++) {
                 assertSame(pages.get(i), adapter.getItem(i).getClass());
-                main.tabSegment.selectTab(i);
-                ShadowLooper.idleMainLooper();
+                Ui.page(main, i);
                 assertEquals(i, main.viewPager.getCurrentItem());
                 assertTrue(adapter.getItem(i).isResumed());
             }
