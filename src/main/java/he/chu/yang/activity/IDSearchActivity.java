@@ -8,20 +8,20 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.h_2;
-
-import e.a.a.g.a;
-
-import h.f.i.p;
+import com.rxjava.rxlife.RxLife;
 
 import he.chu.yang.App;
 import he.chu.yang.ad.AdActivity;
 import he.chu.yang.entity.ProviderModel;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import rxhttp.wrapper.param.RxHttp;
 
 import uhdy.qtbg.guchy.R;
 
@@ -57,17 +57,17 @@ public class IDSearchActivity extends AdActivity {
 
     private void queryIcpInfo() {
         showLoading("正在查询");
-        p.n("https://api.leafone.cn/api/icp?type=6&&name=" + keyword)
-                .b(ProviderModel.class)
-                .g(h_2.c(this))
-                .a(new a<ProviderModel>() {
+        RxHttp.get("https://api.leafone.cn/api/icp?type=6&&name=" + keyword)
+                .asClass(ProviderModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<ProviderModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void d(ProviderModel providerModel) {
+                    public void onNext(ProviderModel providerModel) {
                         hideLoading();
                         if (providerModel.getCode() == 200) {
                             Map<String, String> data = providerModel.getData();
