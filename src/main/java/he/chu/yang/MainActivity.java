@@ -294,7 +294,7 @@ public class MainActivity extends AdActivity {
      */
     private void openImageEditor() {
         File outFile = FileUtil.createImageFile();
-        EditImageActivity.C(this, imagePath, outFile.getAbsolutePath(), 9);
+        EditImageActivity.start(this, imagePath, outFile.getAbsolutePath(), 9);
     }
 
     /**
@@ -302,7 +302,7 @@ public class MainActivity extends AdActivity {
      */
     private void openImageEditorForModule(int module) {
         File outFile = FileUtil.createImageFile();
-        EditImageActivity.D(this, imagePath, outFile.getAbsolutePath(), 9, module);
+        EditImageActivity.start(this, imagePath, outFile.getAbsolutePath(), 9, module);
     }
 
     private void selectFromGalleryForModule() {

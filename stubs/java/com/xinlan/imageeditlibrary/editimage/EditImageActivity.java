@@ -17,11 +17,11 @@ import java.io.IOException;
  * 保存 writes it as JPEG to the output path and answers that it was edited.
  */
 public class EditImageActivity extends Activity {
-    public static void C(Activity activity, String inPath, String outPath, int requestCode) {
-        D(activity, inPath, outPath, requestCode, 0);
+    public static void start(Activity activity, String inPath, String outPath, int requestCode) {
+        start(activity, inPath, outPath, requestCode, 0);
     }
 
-    public static void D(Activity activity, String inPath, String outPath, int requestCode, int module) {
+    public static void start(Activity activity, String inPath, String outPath, int requestCode, int module) {
         activity.startActivityForResult(new Intent(activity, EditImageActivity.class).putExtra("file_path", inPath)
                 .putExtra("extra_output", outPath).putExtra("module", module), requestCode);
     }
