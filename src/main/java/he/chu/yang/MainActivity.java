@@ -408,8 +408,6 @@ public class MainActivity extends AdActivity {
         boolean isImageEdit = data.getBooleanExtra("image_is_edit", false);
         if (isImageEdit) {
             Toast.makeText(this, getString(R.string.save_path, newFilePath), Toast.LENGTH_LONG).show();
-        } else {
-            String filePath = data.getStringExtra("file_path");
         }
         Log.d("image is edit", isImageEdit + "");
     }

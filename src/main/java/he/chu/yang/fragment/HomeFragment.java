@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import butterknife.BindView;
 
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParams;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -37,7 +36,7 @@ public class HomeFragment extends AdFragment {
                     Intent intent = new Intent(getActivity(), DrawMainActivity.class);
                     // Only the first picked item is read; the params ask for an image and set no
                     // max.
-                    intent.putExtra("path", ((MediaItem) result.getMediaList().get(0)).getPath());
+                    intent.putExtra("path", result.getMediaList().get(0).getPath());
                     startActivity(intent);
                 }
             }
@@ -46,11 +45,10 @@ public class HomeFragment extends AdFragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityResultLauncher<PickerMediaParams> activityResultLauncher = pickMediaLauncher;
                 PickerMediaParams params = new PickerMediaParams();
                 params.image();
                 params.requestCode(1);
-                activityResultLauncher.launch(params);
+                pickMediaLauncher.launch(params);
             }
         });
     }

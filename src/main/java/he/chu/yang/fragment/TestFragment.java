@@ -2,12 +2,10 @@ package he.chu.yang.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParams;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -29,7 +27,7 @@ public final class TestFragment extends BaseFragment {
     private static final void onPickResult(TestFragment fragment, PickerMediaResult result) {
         if (result.isPicked()) {
             int requestCode = result.getRequestCode();
-            QMUITopBarLayout topBar;
+            View topBar;
             String s;
             // Code 1 shows the path of the first item. Codes 2 to 4 show a count: three images
             // picked gives "选择了3张图片".
@@ -41,20 +39,20 @@ public final class TestFragment extends BaseFragment {
                         if (requestCode != 4) {
                             return;
                         }
-                        topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.topBar);
+                        topBar = fragment.findViewCached(R.id.topBar);
                         sb = new StringBuilder();
                         sb.append("选择了");
                         sb.append(result.getMediaList().size());
                         suffix = "个音频";
                     } else {
-                        topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.topBar);
+                        topBar = fragment.findViewCached(R.id.topBar);
                         sb = new StringBuilder();
                         sb.append("选择了");
                         sb.append(result.getMediaList().size());
                         suffix = "个视频";
                     }
                 } else {
-                    topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.topBar);
+                    topBar = fragment.findViewCached(R.id.topBar);
                     sb = new StringBuilder();
                     sb.append("选择了");
                     sb.append(result.getMediaList().size());
@@ -62,8 +60,8 @@ public final class TestFragment extends BaseFragment {
                 }
                 s = sb.append(suffix).toString();
             } else {
-                topBar = (QMUITopBarLayout) fragment.findViewCached(R.id.topBar);
-                s = ((MediaItem) result.getMediaList().get(0)).getPath();
+                topBar = fragment.findViewCached(R.id.topBar);
+                s = result.getMediaList().get(0).getPath();
             }
             fragment.showTip(topBar, s);
         }
@@ -74,46 +72,42 @@ public final class TestFragment extends BaseFragment {
      * nothing while it is null.
      */
     private static final void pickSingleMedia(TestFragment fragment, View view) {
-        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickMediaLauncher;
-        if (activityResultLauncher != null) {
+        if (fragment.pickMediaLauncher != null) {
             PickerMediaParams params = new PickerMediaParams();
             params.image();
             params.requestCode(1);
-            activityResultLauncher.launch(params);
+            fragment.pickMediaLauncher.launch(params);
         }
     }
 
     private static final void pickImages(TestFragment fragment, View view) {
-        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickMediaLauncher;
-        if (activityResultLauncher != null) {
+        if (fragment.pickMediaLauncher != null) {
             PickerMediaParams params = new PickerMediaParams();
             params.image();
             // Multi-pick allows up to 9 items. The code tells onPickResult which message to build.
             params.max(9);
             params.requestCode(2);
-            activityResultLauncher.launch(params);
+            fragment.pickMediaLauncher.launch(params);
         }
     }
 
     private static final void pickVideos(TestFragment fragment, View view) {
-        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickMediaLauncher;
-        if (activityResultLauncher != null) {
+        if (fragment.pickMediaLauncher != null) {
             PickerMediaParams params = new PickerMediaParams();
             params.video();
             params.max(9);
             params.requestCode(3);
-            activityResultLauncher.launch(params);
+            fragment.pickMediaLauncher.launch(params);
         }
     }
 
     private static final void pickAudios(TestFragment fragment, View view) {
-        ActivityResultLauncher<PickerMediaParams> activityResultLauncher = fragment.pickMediaLauncher;
-        if (activityResultLauncher != null) {
+        if (fragment.pickMediaLauncher != null) {
             PickerMediaParams params = new PickerMediaParams();
             params.audio();
             params.max(9);
             params.requestCode(4);
-            activityResultLauncher.launch(params);
+            fragment.pickMediaLauncher.launch(params);
         }
     }
 
@@ -129,23 +123,21 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initWidget() {
         ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle(R.string.app_name);
-        TestFragment fragment = this;
-        ((Button) findViewCached(R.id.btnPickSingle)).setOnClickListener(view1 -> pickSingleMedia(fragment, view1));
-        ((Button) findViewCached(R.id.btnPickImages)).setOnClickListener(view1 -> pickImages(fragment, view1));
-        ((Button) findViewCached(R.id.btnPickVideos)).setOnClickListener(view1 -> pickVideos(fragment, view1));
-        ((Button) findViewCached(R.id.btnPickAudios)).setOnClickListener(view1 -> pickAudios(fragment, view1));
+        findViewCached(R.id.btnPickSingle).setOnClickListener(view -> pickSingleMedia(this, view));
+        findViewCached(R.id.btnPickImages).setOnClickListener(view -> pickImages(this, view));
+        findViewCached(R.id.btnPickVideos).setOnClickListener(view -> pickVideos(this, view));
+        findViewCached(R.id.btnPickAudios).setOnClickListener(view -> pickAudios(this, view));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         // Registering in onAttach runs before the fragment starts, which registerForActivityResult
         // requires.
         super.onAttach(context);
-        TestFragment fragment = this;
-        this.pickMediaLauncher = registerForActivityResult(new PickerMediaContract(), result -> onPickResult(fragment, result));
+        this.pickMediaLauncher = registerForActivityResult(new PickerMediaContract(), result -> onPickResult(this, result));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Clearing the cache drops views from the destroyed hierarchy, so a new view is looked up
@@ -161,16 +153,16 @@ public final class TestFragment extends BaseFragment {
      * Returns the cached view for an id, or null when the fragment has no view yet or the id is
      * missing. Misses are not cached, so a later call looks the id up again.
      */
-    public View findViewCached(int i) {
-        View view = this.viewCache.get(i);
+    public View findViewCached(int id) {
+        View view = this.viewCache.get(id);
         if (view != null || getView() == null) {
             return view;
         }
-        View findViewById = getView().findViewById(i);
-        if (findViewById == null) {
+        View found = getView().findViewById(id);
+        if (found == null) {
             return null;
         }
-        this.viewCache.put(i, findViewById);
-        return findViewById;
+        this.viewCache.put(id, found);
+        return found;
     }
 }
